@@ -4,7 +4,6 @@ import com.talmevo.thejob.Repository.UserRepository;
 import com.talmevo.thejob.models.User;
 import com.talmevo.thejob.services.UserService;
 import com.talmevo.thejob.util.BaseController;
-import com.talmevo.thejob.util.FirstTimeInitializer;
 
 import java.io.IOException;
 
@@ -23,7 +22,7 @@ import org.springframework.web.bind.annotation.RestController;
 @CrossOrigin
 @RequestMapping("/api/v1")
 public class UsersController extends BaseController {
-    private final Log logger = LogFactory.getLog(FirstTimeInitializer.class);
+    private final Log logger = LogFactory.getLog(UsersController.class);
 
     @Autowired
     private UserRepository userRepository;
