@@ -25,12 +25,12 @@ public class FirstTimeInitializer implements CommandLineRunner {
 
     @Override
     public void run(String... args) throws Exception {
-        Roleinit();
+        initRoles();
         initUser();
 
     }
 
-    void Roleinit() {
+    void initRoles() {
         logger.info("No Role found Creating some Role ...");
         if (!roleRepository.existsByRole("ROLE_ADMIN")) {
             Role newAdminRole = new Role();
@@ -43,14 +43,14 @@ public class FirstTimeInitializer implements CommandLineRunner {
             roleRepository.save(newUserRole);
         }
         if (!roleRepository.existsByRole("ROLE_EXPEDITOR")) {
-            Role newexporole = new Role();
-            newexporole.setRole("ROLE_EXPEDITOR");
-            roleRepository.save(newexporole);
+            Role newExpeditorRole = new Role();
+            newExpeditorRole.setRole("ROLE_EXPEDITOR");
+            roleRepository.save(newExpeditorRole);
         }
         if (!roleRepository.existsByRole("ROLE_COMPANY")) {
-            Role newCompanyrole = new Role();
-            newCompanyrole.setRole("ROLE_COMPANY");
-            roleRepository.save(newCompanyrole);
+            Role newCompanyRole = new Role();
+            newCompanyRole.setRole("ROLE_COMPANY");
+            roleRepository.save(newCompanyRole);
         }
     }
 
