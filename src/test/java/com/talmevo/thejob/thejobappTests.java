@@ -46,7 +46,7 @@ class thejobappTests {
         assertTrue(passwordEncoder.matches("CHANGE_ME", userRepository.findByUserName("DEMOCOMPANY").getPassword()));
         long users = userRepository.count();
         firstTimeInitializer.run();
-        assertEquals(4, roleRepository.count());
+        assertEquals(RoleEnum.values().length, roleRepository.count());
         assertEquals(users, userRepository.count());
     }
 
